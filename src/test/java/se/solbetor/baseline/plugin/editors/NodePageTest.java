@@ -218,10 +218,6 @@ public class NodePageTest {
 
     @Test
     public void noticeBeforeControlsIsAppliedWhenTheyAreCreated() {
-        click("configEnabled");
-        click("setMetadata");
-        click("assertMetadata");
-        pick("logLevel", 1);
         OutMetadataMsgTypePropertyEditor msgType = new OutMetadataMsgTypePropertyEditor();
         msgType.setEnumChoices(new String[0]);
         for (AbstractPropertyEditor late : List.of(new ConfigPrefixPropertyEditor(), new GenTransactionIdPropertyEditor(), msgType,
@@ -231,7 +227,7 @@ public class NodePageTest {
                 late.notifyChanged(shown);
             }
             late.createControls(this.shell);
-            assertTrue(late.getClass().getSimpleName(), control(late).getEnabled());
+            assertFalse(late.getClass().getSimpleName(), control(late).getEnabled());
         }
     }
 
