@@ -85,6 +85,14 @@ public class NodePageTest {
         }
     }
 
+    private void assertFollowsFlag(String flag, String... names) {
+        assertEnabled(false, names);
+        click(flag);
+        assertEnabled(true, names);
+        click(flag);
+        assertEnabled(false, names);
+    }
+
     @Test
     public void pageOpensWithEveryPropertyAndItsDefault() {
         assertEquals(14, this.editors.size());
@@ -164,20 +172,12 @@ public class NodePageTest {
 
     @Test
     public void configPrefixFollowsConfigEnabled() {
-        assertEnabled(false, "configPrefix");
-        click("configEnabled");
-        assertEnabled(true, "configPrefix");
-        click("configEnabled");
-        assertEnabled(false, "configPrefix");
+        assertFollowsFlag("configEnabled", "configPrefix");
     }
 
     @Test
     public void discardBackoutMessageFollowsErrHandlerEnabled() {
-        assertEnabled(false, "discardBackoutMessage");
-        click("errHandlerEnabled");
-        assertEnabled(true, "discardBackoutMessage");
-        click("errHandlerEnabled");
-        assertEnabled(false, "discardBackoutMessage");
+        assertFollowsFlag("errHandlerEnabled", "discardBackoutMessage");
     }
 
     @Test
@@ -185,21 +185,13 @@ public class NodePageTest {
         assertEquals("    Generate transaction id", ((BooleanPropertyEditor) editor("genTransactionId")).label.getText());
         assertEquals("    Message type", ((EnumPropertyEditor) editor("outMetadataMsgType")).label.getText());
         assertEquals("    Metadata text", ((TextPropertyEditor) editor("outMetadataText")).label.getText());
-        assertEnabled(false, "genTransactionId", "outMetadataMsgType", "outMetadataText");
-        click("setMetadata");
-        assertEnabled(true, "genTransactionId", "outMetadataMsgType", "outMetadataText");
-        click("setMetadata");
-        assertEnabled(false, "genTransactionId", "outMetadataMsgType", "outMetadataText");
+        assertFollowsFlag("setMetadata", "genTransactionId", "outMetadataMsgType", "outMetadataText");
     }
 
     @Test
     public void inMetadataTextIsIndentedAndFollowsAssertMetadata() {
         assertEquals("    Expected metadata text", ((TextPropertyEditor) editor("inMetadataText")).label.getText());
-        assertEnabled(false, "inMetadataText");
-        click("assertMetadata");
-        assertEnabled(true, "inMetadataText");
-        click("assertMetadata");
-        assertEnabled(false, "inMetadataText");
+        assertFollowsFlag("assertMetadata", "inMetadataText");
     }
 
     @Test
