@@ -3,14 +3,21 @@ package se.solbetor.baseline.plugin.editors;
 import com.ibm.etools.mft.api.IPropertyEditor;
 
 import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.swt.widgets.Composite;
 
 public class DiscardBackoutMessagePropertyEditor extends BooleanPropertyEditor {
 
     /**
-     * Changed only by notices; until the first errHandlerEnabled notice, the box is enabled by
-     * readOnly alone.
+     * Starts disabled; the box stays off until the errHandlerEnabled flag editor reports true.
      */
     protected boolean enabled = false;
+
+    @Override
+    public void createControls(Composite parent) {
+        super.createControls(parent);
+        // Applies a state that may have arrived before the controls existed.
+        this.checkBox.setEnabled(this.enabled);
+    }
 
     @Override
     public void notifyChanged(IPropertyEditor editor) {

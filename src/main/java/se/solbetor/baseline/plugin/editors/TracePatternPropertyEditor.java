@@ -72,8 +72,8 @@ public class TracePatternPropertyEditor extends AbstractPropertyEditor implement
      */
     @Override
     public void setCurrentValue(Object value) {
-        // Needs a non-null value; it is only stored, and the widget is not updated.
-        this.currentValue = value.toString();
+        // Null stays null (an empty box); the value is only stored, and the widget is not updated.
+        this.currentValue = value != null ? value.toString() : null;
     }
 
     /* (non-Javadoc)

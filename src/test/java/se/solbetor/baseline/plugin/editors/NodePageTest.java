@@ -142,6 +142,8 @@ public class NodePageTest {
     public void tracePatternFollowsTypingWithoutTellingOthers() {
         TracePatternPropertyEditor trace = editor("tracePattern");
         countNotices(trace);
+        trace.setCurrentValue(null);
+        assertNull(trace.getValue());
         trace.text.setText("a\nb");
         assertEquals("a\nb", trace.getValue());
         assertEquals(0, this.notices);
