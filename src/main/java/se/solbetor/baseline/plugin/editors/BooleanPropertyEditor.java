@@ -28,7 +28,7 @@ public class BooleanPropertyEditor extends AbstractPropertyEditor implements Sel
      * @see org.eclipse.swt.events.SelectionListener#widgetDefaultSelected(org.eclipse.swt.events.SelectionEvent)
      */
     @Override
-    public void widgetDefaultSelected(SelectionEvent arg0) {
+    public void widgetDefaultSelected(SelectionEvent event) {
 
     }
 
@@ -36,7 +36,7 @@ public class BooleanPropertyEditor extends AbstractPropertyEditor implements Sel
      * @see org.eclipse.swt.events.SelectionListener#widgetSelected(org.eclipse.swt.events.SelectionEvent)
      */
     @Override
-    public void widgetSelected(SelectionEvent arg0) {
+    public void widgetSelected(SelectionEvent event) {
         // The change is marked before observers are notified, so they learn of each click.
         this.setChanged();
         this.notifyObservers();
@@ -55,8 +55,7 @@ public class BooleanPropertyEditor extends AbstractPropertyEditor implements Sel
         this.checkBox.setEnabled(!this.readOnly);
         // With no value set, the box keeps the SWT default, unchecked.
         if (this.currentValue != null) {
-            boolean sel = ((Boolean) this.currentValue).booleanValue();
-            this.checkBox.setSelection(sel);
+            this.checkBox.setSelection(((Boolean) this.currentValue).booleanValue());
         }
         this.checkBox.addSelectionListener(this);
 
