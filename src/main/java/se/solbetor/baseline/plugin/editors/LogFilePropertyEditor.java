@@ -21,10 +21,10 @@ public class LogFilePropertyEditor extends TextPropertyEditor {
     @Override
     public void notifyChanged(IPropertyEditor editor) {
         if (editor instanceof EnumPropertyEditor) {
-            EnumPropertyEditor logLevelEnable = (EnumPropertyEditor) editor;
-            EAttribute ea = (EAttribute) logLevelEnable.getProperty();
+            EnumPropertyEditor logLevelEditor = (EnumPropertyEditor) editor;
+            EAttribute ea = (EAttribute) logLevelEditor.getProperty();
             if ((ea != null) && (ea.getName().equals("logLevel"))) {
-                Integer level = (Integer) logLevelEnable.getValue();
+                Integer level = (Integer) logLevelEditor.getValue();
                 // Index 0 disables the field; every other index, including -1 for no selection,
                 // enables it.
                 this.enabled = level.intValue() != 0;

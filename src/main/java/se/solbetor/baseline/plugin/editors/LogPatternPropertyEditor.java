@@ -57,10 +57,10 @@ public class LogPatternPropertyEditor extends TextPropertyEditor {
     @Override
     public void notifyChanged(IPropertyEditor editor) {
         if (editor instanceof EnumPropertyEditor) {
-            EnumPropertyEditor logLevelEnable = (EnumPropertyEditor) editor;
-            EAttribute ea = (EAttribute) logLevelEnable.getProperty();
+            EnumPropertyEditor logLevelEditor = (EnumPropertyEditor) editor;
+            EAttribute ea = (EAttribute) logLevelEditor.getProperty();
             if ((ea != null) && (ea.getName().equals("logLevel"))) {
-                Integer level = (Integer) logLevelEnable.getValue();
+                Integer level = (Integer) logLevelEditor.getValue();
                 // Same rule as the log file field: index 0 disables it, any other index enables
                 // it.
                 this.enabled = level.intValue() != 0;
