@@ -29,11 +29,11 @@ public class LogPatternPropertyEditor extends TextPropertyEditor {
         else {
             super.label.setText(this.displayName);
         }
-        int s = SWT.MULTI | SWT.BORDER | SWT.V_SCROLL | SWT.H_SCROLL;
+        int style = SWT.MULTI | SWT.BORDER | SWT.V_SCROLL | SWT.H_SCROLL;
         if (super.readOnly) {
-            s = s | SWT.READ_ONLY;
+            style = style | SWT.READ_ONLY;
         }
-        super.text = new Text(parent, s);
+        super.text = new Text(parent, style);
         GridData layoutData = new GridData(GridData.GRAB_HORIZONTAL | GridData.GRAB_VERTICAL | GridData.FILL_BOTH);
         super.text.setLayoutData(layoutData);
         // setCurrentValue never stores null here; the check covers direct writes to the field.

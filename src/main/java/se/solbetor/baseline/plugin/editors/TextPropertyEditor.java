@@ -40,11 +40,11 @@ public class TextPropertyEditor extends AbstractPropertyEditor implements Modify
         else {
             this.label.setText(this.displayName);
         }
-        int s = SWT.SINGLE | SWT.BORDER;
+        int style = SWT.SINGLE | SWT.BORDER;
         if (this.readOnly) {
-            s = s | SWT.READ_ONLY;
+            style = style | SWT.READ_ONLY;
         }
-        this.text = new Text(parent, s);
+        this.text = new Text(parent, style);
         GridData data = new GridData(GridData.FILL_HORIZONTAL);
         this.text.setLayoutData(data);
         this.text.setText(this.currentValue);
